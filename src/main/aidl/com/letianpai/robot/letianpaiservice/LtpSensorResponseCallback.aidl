@@ -1,0 +1,5 @@
+package com.letianpai.robot.letianpaiservice;
+
+interface LtpSensorResponseCallback {
+    void onSensorResponse(String type, String state);
+}
