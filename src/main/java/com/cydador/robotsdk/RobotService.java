@@ -43,12 +43,10 @@ public class RobotService {
     private SensorCallback mSensorCallback;
 
     /**
-     * Unbinding is skipped when no connection has arrived yet.
+     * The binding made at construction is released whether or not a connection has arrived.
      */
     public void unbindService() {
-        if (iLetianpaiService != null) {
-            mContext.unbindService(serviceConnection);
-        }
+        mContext.unbindService(serviceConnection);
     }
 
     /**
@@ -92,13 +90,11 @@ public class RobotService {
 
 
     /**
-     * FaceService is created only once and keeps the binder it was given here.
+     * FaceService is rebuilt with each binder given here, so a reconnect reaches the new one.
      */
     private void init() {
         if (iLetianpaiService != null) {
-            if (mFaceService == null) {
-                mFaceService = new FaceService(mContext, iLetianpaiService);
-            }
+            mFaceService = new FaceService(mContext, iLetianpaiService);
         }
     }
 
@@ -106,8 +102,7 @@ public class RobotService {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.d(TAG, "RobotService is connected: ");
-            // A reconnect installs the new binder, but mFaceService is not rebuilt and still holds
-            // the first one.
+            // A reconnect installs the new binder and rebuilds mFaceService with it.
             if (iLetianpaiService == null) {
                 iLetianpaiService = ILetianpaiService.Stub.asInterface(service);
                 init();

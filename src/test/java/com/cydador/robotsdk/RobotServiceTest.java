@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
 import com.cydador.robotsdk.callback.SensorCallback;
@@ -161,6 +162,19 @@ public class RobotServiceTest {
         robot.sendExpressionCommand("h0030");
         robot.robotStopExpression();
         assertReceived("setExpression controlFace h0020", "setExpression controlFace h0030",
+                "setAppCmd killProcess com.geeui.face__com.ltp.ident");
+    }
+
+    @Test
+    public void faceCommandsReachTheServiceAfterItReconnects() {
+        ServiceConnection connection = ReflectionHelpers.getField(robot, "serviceConnection");
+        ComponentName name = new ComponentName(RobotRemoteConsts.LTP_PACKAGE_NAME, "StandIn");
+        connection.onServiceDisconnected(name);
+        standIn = new LetianpaiServiceStandIn();
+        connection.onServiceConnected(name, standIn);
+        robot.robotChangeExpression("h0040");
+        robot.robotStopExpression();
+        assertReceived("setExpression controlFace h0040",
                 "setAppCmd killProcess com.geeui.face__com.ltp.ident");
     }
 
