@@ -25,9 +25,9 @@ public class FaceService {
     public static final String PACKAGE_NAME_SPLIT = "__";
     public static final String PACKAGE_NAME_IDENT = "com.ltp.ident";
 
-    private boolean isRuning = false;
+    private boolean isRunning = false;
 
-    private final Handler mHanler;
+    private final Handler mHandler;
     private final Context mContext;
     private final ILetianpaiService mLeService;
 
@@ -43,7 +43,7 @@ public class FaceService {
         mLeService = letianpaiService;
         // Handler() binds to the constructing thread's Looper. RobotService builds this object in
         // onServiceConnected, which runs on the main thread.
-        mHanler = new FaceHandler();
+        mHandler = new FaceHandler();
     }
 
     public void start(String face) {
