@@ -4,6 +4,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.cydador.robotsdk.callback.SensorCallback;
+import com.cydador.robotsdk.commandlib.RobotRemoteConsts;
 import com.letianpai.robot.letianpaiservice.LtpSensorResponseCallback;
 import com.renhejia.robot.letianpaiservice.ILetianpaiService;
 
@@ -27,7 +28,7 @@ public class SensorService {
      */
     public static void openSensor(ILetianpaiService iLetianpaiService) {
         try {
-            iLetianpaiService.setMcuCommand("powerControl", COMMAND_SENSOR_POWER_ON);
+            iLetianpaiService.setMcuCommand(RobotRemoteConsts.POWER_CONTROL, COMMAND_SENSOR_POWER_ON);
         } catch (RemoteException e) {
             // RemoteException is rethrown unchecked, so callers get no checked exception to
             // handle.
@@ -37,7 +38,7 @@ public class SensorService {
 
     public static void closeSensor(ILetianpaiService iLetianpaiService) {
         try {
-            iLetianpaiService.setMcuCommand("powerControl", COMMAND_SENSOR_POWER_DOWN);
+            iLetianpaiService.setMcuCommand(RobotRemoteConsts.POWER_CONTROL, COMMAND_SENSOR_POWER_DOWN);
         } catch (RemoteException e) {
             throw new RuntimeException(e);
         }
@@ -71,32 +72,32 @@ public class SensorService {
         @Override
         public void onSensorResponse(String type, String state) {
             switch (type) {
-                case "controlTap":
+                case RobotRemoteConsts.COMMAND_CONTROL_TAP:
                     mSensorCallback.onTapResponse();
                     break;
-                case "controlDoubleTap":
+                case RobotRemoteConsts.COMMAND_CONTROL_DOUBLE_TAP:
                     mSensorCallback.onDoubleTapResponse();
                     break;
-                case "controlLongPressTap":
+                case RobotRemoteConsts.COMMAND_CONTROL_LONG_PRESS_TAP:
 
                     mSensorCallback.onLongPressResponse();
                     break;
-                case "fallBackend":
+                case RobotRemoteConsts.COMMAND_FALL_BACKEND:
                     mSensorCallback.onFallBackend();
                     break;
-                case "fallForward":
+                case RobotRemoteConsts.COMMAND_FALL_FORWARD:
                     mSensorCallback.onFallForward();
 
                     break;
-                case "fallRight":
+                case RobotRemoteConsts.COMMAND_FALL_RIGHT:
                     mSensorCallback.onFallRight();
 
                     break;
-                case "fallLeft":
+                case RobotRemoteConsts.COMMAND_FALL_LEFT:
                     mSensorCallback.onFallLeft();
 
                     break;
-                case "tof":
+                case RobotRemoteConsts.COMMAND_TOF:
                     mSensorCallback.onTof();
 
                     break;
